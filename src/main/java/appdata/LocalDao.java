@@ -1,0 +1,23 @@
+package appdata;
+
+import c1.z_2;
+
+/**
+ * One statement object per table operation, all built on the same database.
+ */
+public final class LocalDao {
+    public final AppListInsertAdapter insertAppList;
+    public final AppListInsertAdapter insertNotification;
+    public final DeleteStatement deleteAppList;
+    public final DeleteStatement deleteAllNotifications;
+    public final z_2 database;
+
+    public LocalDao(z_2 database) {
+        this.database = database;
+        // The second argument picks the table: 0 for appList, 1 for NotificationList.
+        this.insertAppList = new AppListInsertAdapter(database, 0);
+        this.insertNotification = new AppListInsertAdapter(database, 1);
+        this.deleteAppList = new DeleteStatement(database, 0);
+        this.deleteAllNotifications = new DeleteStatement(database, 1);
+    }
+}

@@ -1,0 +1,153 @@
+package appdata;
+
+import android.database.Cursor;
+import android.os.Binder;
+
+import androidx.lifecycle.m0_2;
+
+import c1.c0_2;
+
+import entity.NotificationEntity;
+
+import model.PackageSelection;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Kinds 0 to 2 return a fresh list per call. Kind 3 returns null.
+ */
+public final class QueryCallable implements Callable {
+    // 0 to 2 read rows from the LocalDao's database, 3 runs the background work of an x0.a_2 task
+    public final int kind;
+    public final Object source;
+    public Object query;
+
+    public QueryCallable(LocalDao localDao, c0_2 query, int kind) {
+        this.kind = kind;
+        this.source = localDao;
+        this.query = query;
+    }
+
+    /**
+     * Each cursor is closed in finally, even when a read throws. Lists are presized to the row
+     * count.
+     */
+    public final ArrayList readRows() {
+        int kind = this.kind;
+        Object source = this.source;
+        switch (kind) {
+            case 0:
+                Cursor cursor = m0_2.B(((LocalDao) source).database, (c0_2) this.query);
+                try {
+                    ArrayList values = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        // A SQL NULL is kept as a null entry.
+                        values.add(cursor.isNull(0) ? null : cursor.getString(0));
+                    }
+                    return values;
+                } finally {
+                    cursor.close();
+                }
+            case 1:
+                Cursor selectionCursor = m0_2.B(((LocalDao) source).database, (c0_2) this.query);
+                try {
+                    ArrayList selections = new ArrayList(selectionCursor.getCount());
+                    while (selectionCursor.moveToNext()) {
+                        String packageName = selectionCursor.isNull(0) ? null : selectionCursor.getString(0);
+                        // Any nonzero value in column 1 counts as true.
+                        selections.add(new PackageSelection(packageName, selectionCursor.getInt(1) != 0));
+                    }
+                    return selections;
+                } finally {
+                    selectionCursor.close();
+                }
+            default:
+                Cursor notificationCursor = m0_2.B(((LocalDao) source).database, (c0_2) this.query);
+                try {
+                    // Columns are found by name here, so this kind does not depend on the order of
+                    // columns in the query.
+                    int idIndex = m0_2.u(notificationCursor, "id");
+                    int packageNameIndex = m0_2.u(notificationCursor, "packageName");
+                    int titleIndex = m0_2.u(notificationCursor, "notificationTitle");
+                    int timeIndex = m0_2.u(notificationCursor, "time");
+                    int messageIndex = m0_2.u(notificationCursor, "message");
+                    int chatAppIndex = m0_2.u(notificationCursor, "isChatApp");
+                    ArrayList notifications = new ArrayList(notificationCursor.getCount());
+                    while (notificationCursor.moveToNext()) {
+                        long id = notificationCursor.getLong(idIndex);
+                        String packageName = notificationCursor.isNull(packageNameIndex) ? null : notificationCursor.getString(packageNameIndex);
+                        String title = notificationCursor.isNull(titleIndex) ? null : notificationCursor.getString(titleIndex);
+                        String time = notificationCursor.isNull(timeIndex) ? null : notificationCursor.getString(timeIndex);
+                        String message = notificationCursor.isNull(messageIndex) ? null : notificationCursor.getString(messageIndex);
+                        notifications.add(new NotificationEntity(id, packageName, title, time, message, notificationCursor.getInt(chatAppIndex) != 0));
+                    }
+                    return notifications;
+                } finally {
+                    notificationCursor.close();
+                }
+        }
+    }
+
+    @Override
+    public final Object call() {
+        switch (this.kind) {
+            case 0:
+                return readRows();
+            case 1:
+                return readRows();
+            case 2:
+                return readRows();
+            default:
+                Object source = this.source;
+                x0.a_2 task = (x0.a_2) source;
+                // e is set before the work starts.
+                task.e.set(true);
+                try {
+                    // 10 is Process.THREAD_PRIORITY_BACKGROUND.
+                    android.os.Process.setThreadPriority(10);
+                    x0.a_2 runningTask = (x0.a_2) source;
+                    Object[] params = (Object[]) this.query;
+                    runningTask.getClass();
+                    runningTask.m.d();
+                    Binder.flushPendingCommands();
+                } catch (Throwable e) {
+                    try {
+                        ((x0.a_2) source).d.set(true);
+                        throw e;
+                    } finally {
+                        task.a(null);
+                    }
+                }
+                task.a(null);
+                return null;
+        }
+    }
+
+    @Override
+    public final void finalize() throws Throwable {
+        // Runs only when the object is finalized. Kinds 0 to 2 call m() on their query there.
+        switch (this.kind) {
+            case 0:
+                ((c0_2) this.query).m();
+                return;
+            case 1:
+                ((c0_2) this.query).m();
+                return;
+            case 2:
+                ((c0_2) this.query).m();
+                return;
+            default:
+                super.finalize();
+                return;
+        }
+    }
+
+    /**
+     * kind is fixed at 3 and query stays null.
+     */
+    public QueryCallable(x0.a_2 task) {
+        this.kind = 3;
+        this.source = task;
+    }
+}
