@@ -6,18 +6,18 @@ import c1.z_2;
  * One statement object per table operation, all built on the same database.
  */
 public final class LocalDao {
-    public final AppListInsertAdapter insertAppList;
-    public final AppListInsertAdapter insertNotification;
+    public final AppListInsertAdapter appInsertAdapter;
+    public final AppListInsertAdapter notificationInsertAdapter;
     public final DeleteStatement deleteAppList;
-    public final DeleteStatement deleteAllNotifications;
+    public final DeleteStatement deleteStatement;
     public final z_2 database;
 
     public LocalDao(z_2 database) {
         this.database = database;
         // The second argument picks the table: 0 for appList, 1 for NotificationList.
-        this.insertAppList = new AppListInsertAdapter(database, 0);
-        this.insertNotification = new AppListInsertAdapter(database, 1);
+        this.appInsertAdapter = new AppListInsertAdapter(database, 0);
+        this.notificationInsertAdapter = new AppListInsertAdapter(database, 1);
         this.deleteAppList = new DeleteStatement(database, 0);
-        this.deleteAllNotifications = new DeleteStatement(database, 1);
+        this.deleteStatement = new DeleteStatement(database, 1);
     }
 }

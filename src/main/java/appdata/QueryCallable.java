@@ -5,7 +5,7 @@ import android.os.Binder;
 
 import androidx.lifecycle.m0_2;
 
-import c1.c0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import entity.NotificationEntity;
 
@@ -23,7 +23,7 @@ public final class QueryCallable implements Callable {
     public final Object source;
     public Object query;
 
-    public QueryCallable(LocalDao localDao, c0_2 query, int kind) {
+    public QueryCallable(LocalDao localDao, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.source = localDao;
         this.query = query;
@@ -38,7 +38,7 @@ public final class QueryCallable implements Callable {
         Object source = this.source;
         switch (kind) {
             case 0:
-                Cursor cursor = m0_2.B(((LocalDao) source).database, (c0_2) this.query);
+                Cursor cursor = m0_2.B(((LocalDao) source).database, (RoomSQLiteQuery) this.query);
                 try {
                     ArrayList values = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -50,7 +50,7 @@ public final class QueryCallable implements Callable {
                     cursor.close();
                 }
             case 1:
-                Cursor selectionCursor = m0_2.B(((LocalDao) source).database, (c0_2) this.query);
+                Cursor selectionCursor = m0_2.B(((LocalDao) source).database, (RoomSQLiteQuery) this.query);
                 try {
                     ArrayList selections = new ArrayList(selectionCursor.getCount());
                     while (selectionCursor.moveToNext()) {
@@ -63,7 +63,7 @@ public final class QueryCallable implements Callable {
                     selectionCursor.close();
                 }
             default:
-                Cursor notificationCursor = m0_2.B(((LocalDao) source).database, (c0_2) this.query);
+                Cursor notificationCursor = m0_2.B(((LocalDao) source).database, (RoomSQLiteQuery) this.query);
                 try {
                     // Columns are found by name here, so this kind does not depend on the order of
                     // columns in the query.
@@ -129,13 +129,13 @@ public final class QueryCallable implements Callable {
         // Runs only when the object is finalized. Kinds 0 to 2 call m() on their query there.
         switch (this.kind) {
             case 0:
-                ((c0_2) this.query).m();
+                ((RoomSQLiteQuery) this.query).release();
                 return;
             case 1:
-                ((c0_2) this.query).m();
+                ((RoomSQLiteQuery) this.query).release();
                 return;
             case 2:
-                ((c0_2) this.query).m();
+                ((RoomSQLiteQuery) this.query).release();
                 return;
             default:
                 super.finalize();
