@@ -1,6 +1,6 @@
 package appdata
 
-import androidx.room.Room
+import com.dorvetec.notification.care.parental.monitor.MonitorApp
 import entity.AppIconRecord
 import entity.NotificationEntity
 import kotlinx.coroutines.Dispatchers
@@ -21,8 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 @RunWith(RobolectricTestRunner::class)
 class AppDataTest {
-    private val repository = LocalRepository(LocalDao(
-        Room.databaseBuilder(RuntimeEnvironment.getApplication(), LocalDatabase::class.java, "test").build()))
+    private val repository = (RuntimeEnvironment.getApplication() as MonitorApp).generatedComponent().localRepositoryProvider.get()
 
     private fun write(action: suspend (FlowCollector<DataState>) -> Unit): List<DataState> {
         val states = CopyOnWriteArrayList<DataState>()

@@ -15,4 +15,14 @@ public final class IntroPagerAdapter extends o1.a_2 {
         this.activity = activity;
         new DataSetObservable();
     }
+
+    @Override
+    public int getCount() {
+        return activity.getTotalDots();
+    }
+
+    @Override
+    public boolean isViewFromObject(android.view.View view, Object object) {
+        return view == object;
+    }
 }

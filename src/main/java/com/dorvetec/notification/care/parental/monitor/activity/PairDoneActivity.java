@@ -27,17 +27,17 @@ import java.util.Objects;
 import app.listeners.PairDoneClickListener;
 import app.listeners.PairStatusListener;
 
-import remote.RemoteDatabase;
-import remote.RemoteReference;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
-import ui.CompatActivity;
+import app.di2.BaseActivity;
 
 import views.ViewFinder;
 
-public final class PairDoneActivity extends CompatActivity {
+public final class PairDoneActivity extends BaseActivity {
     public static final int DEFAULT_VALUE;
     public String pairName = "";
-    public RemoteReference userReference;
+    public DatabaseReference userReference;
     public DialogBinding pairingState;
     public SharedPreferences sharedPreferences;
     public SharedPreferences.Editor editor;
@@ -132,7 +132,7 @@ public final class PairDoneActivity extends CompatActivity {
                                                                                         sharedPreferences = getSharedPreferences(getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
                                                                                         SharedPreferences.Editor editor = sharedPreferences.edit();
                                                                                         this.editor = editor;
-                                                                                        userReference = RemoteDatabase.getInstance().getReference("UserProfile");
+                                                                                        userReference = FirebaseDatabase.getInstance().getReference("UserProfile");
                                                                                         // String.valueOf turns a missing "pairName" extra
                                                                                         // into the text "null", so the title then reads
                                                                                         // "Paired to null device".
@@ -161,7 +161,7 @@ public final class PairDoneActivity extends CompatActivity {
                                                                                         ((ConstraintLayout) binding.backButton).setOnClickListener(new PairDoneClickListener(this, 0));
                                                                                         binding.mainLayout.setOnClickListener(new PairDoneClickListener(this, 1));
                                                                                         binding.actionButton.setOnClickListener(new PairDoneClickListener(this, 2));
-                                                                                        RemoteReference databaseReference = userReference;
+                                                                                        DatabaseReference databaseReference = userReference;
                                                                                         SharedPreferences sp = sharedPreferences;
                                                                                         // With a non-null default, requireNonNull passes. A
                                                                                         // missing UID yields "", and the listener is then
@@ -196,5 +196,13 @@ public final class PairDoneActivity extends CompatActivity {
         // message.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public DatabaseReference getReference() {
+        return userReference;
+    }
+
+    public ParentBinding getBinding() {
+        return binding;
     }
 }

@@ -40,8 +40,8 @@ import app.listeners.ParentClickListener;
 
 import pairing.PairingHelper;
 
-import remote.RemoteDatabase;
-import remote.RemoteReference;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import views.ViewFinder;
 
@@ -51,10 +51,10 @@ public final class ParentActivity extends InjectedActivity {
     public PairBinding stateHelper;
 
     public PairingHelper pairingHelper;
-    public LocalRepository permissionHelper;
+    public LocalRepository localRepository;
 
     public ParentBinding binding;
-    public RemoteReference userReference;
+    public DatabaseReference userReference;
 
     public String pairName;
     public String pairUid;
@@ -159,7 +159,7 @@ public final class ParentActivity extends InjectedActivity {
                                                                                         // The reference is taken before any click listener
                                                                                         // is wired, so handlers that read userReference
                                                                                         // never see it unset.
-                                                                                        userReference = RemoteDatabase.getInstance().getReference("UserProfile");
+                                                                                        userReference = FirebaseDatabase.getInstance().getReference("UserProfile");
                                                                                         pairingHelper = new PairingHelper(this);
 
                                                                                         // A missing "share" extra defaults to 1 and selects
@@ -209,9 +209,9 @@ public final class ParentActivity extends InjectedActivity {
                                                                                         // under an empty child key of "UserProfile".
                                                                                         pairUid = sharedPreferences.getString("pairUid", "");
 
-                                                                                        RemoteReference databaseReference = userReference;
+                                                                                        DatabaseReference databaseReference = userReference;
                                                                                         Objects.requireNonNull(pairUid);
-                                                                                        RemoteReference childRef = databaseReference.child(pairUid);
+                                                                                        DatabaseReference childRef = databaseReference.child(pairUid);
                                                                                         // dataListener is a single field instance created
                                                                                         // once per activity, so any later removal must use
                                                                                         // this same object.

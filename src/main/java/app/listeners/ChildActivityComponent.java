@@ -1,0 +1,5 @@
+package app.listeners;
+
+/** The component that injects ChildActivity. */
+public interface ChildActivityComponent {
+}

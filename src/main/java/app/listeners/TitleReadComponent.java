@@ -1,0 +1,5 @@
+package app.listeners;
+
+/** The component that injects TitleReadActivity. */
+public interface TitleReadComponent {
+}

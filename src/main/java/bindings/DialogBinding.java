@@ -1,0 +1,5 @@
+package bindings;
+
+/** A screen part's views; no screen builds it yet. */
+public final class DialogBinding {
+}
