@@ -1,0 +1,7 @@
+package config;
+
+/**
+ * A renderer's settings.
+ */
+public interface Config {
+}

@@ -1,0 +1,7 @@
+package geometry;
+
+/**
+ * One end of a range.
+ */
+public final class Endpoint {
+}

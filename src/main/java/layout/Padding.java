@@ -1,0 +1,7 @@
+package layout;
+
+/**
+ * Space kept around a shape.
+ */
+public interface Padding {
+}

@@ -1,0 +1,7 @@
+package options;
+
+/**
+ * Choices for merging or rendering shapes.
+ */
+public interface Options {
+}

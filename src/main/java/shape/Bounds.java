@@ -1,0 +1,7 @@
+package shape;
+
+/**
+ * The area a shape is drawn in.
+ */
+public interface Bounds {
+}

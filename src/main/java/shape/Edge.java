@@ -1,0 +1,7 @@
+package shape;
+
+/**
+ * A side of a shape.
+ */
+public interface Edge {
+}

@@ -1,0 +1,7 @@
+package shape;
+
+/**
+ * A shift of a shape.
+ */
+public interface Offset {
+}

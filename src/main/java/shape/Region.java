@@ -1,0 +1,7 @@
+package shape;
+
+/**
+ * A part of the bounds.
+ */
+public interface Region {
+}

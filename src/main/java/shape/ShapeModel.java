@@ -1,0 +1,7 @@
+package shape;
+
+/**
+ * A shape to render.
+ */
+public interface ShapeModel {
+}

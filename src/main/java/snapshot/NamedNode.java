@@ -1,0 +1,11 @@
+package snapshot;
+
+public final class NamedNode {
+    public final ChildKey name;
+    public final Node node;
+
+    public NamedNode(ChildKey name, Node node) {
+        this.name = name;
+        this.node = node;
+    }
+}
