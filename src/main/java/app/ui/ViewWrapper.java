@@ -627,16 +627,7 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
             return false;
          } else {
             Pair pair = (Pair)other;
-            pair.getClass();
-            if (this.first == null) {
-               Object secondValue = this.second;
-               pair.getClass();
-               if (secondValue == null) {
-                  return true;
-               }
-            }
-
-            return false;
+            return ObjectUtils.equal(pair.first, this.first) && ObjectUtils.equal(pair.second, this.second);
          }
       default:
          return super.equals(other);
