@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for androidx CardView, whose shrunk members the app reaches: a FrameLayout with content
- * padding c, shadow padding d, and a() that sets the card's padding.
+ * Stand-in for the shrunk androidx CardView: a FrameLayout with its content padding c, its shadow
+ * padding d, and a(), which sets the card's own padding.
  */
 public class CardView extends FrameLayout {
     public final Rect c = new Rect();
