@@ -19,6 +19,11 @@ public final class DatabaseReference {
         return new DatabaseReference(database, path + "/" + key);
     }
 
+    /** A child under a new key; keys sort in the order they were made, as Firebase's push keys do. */
+    public DatabaseReference push() {
+        return child(database.newKey());
+    }
+
     /** Replaces the node (null removes it); the task completes once the tree holds the value. */
     public Task<Void> setValue(Object value) {
         database.write(path, value);

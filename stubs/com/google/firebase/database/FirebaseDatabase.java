@@ -6,6 +6,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -18,6 +19,7 @@ public final class FirebaseDatabase {
     private final Map<String, Object> root = new HashMap<>();
     private final List<Object[]> listeners = new ArrayList<>();
     private final Handler main = new Handler(Looper.getMainLooper());
+    private long lastKey;
 
     public static FirebaseDatabase getInstance() {
         return INSTANCE;
@@ -25,6 +27,10 @@ public final class FirebaseDatabase {
 
     public DatabaseReference getReference(String path) {
         return new DatabaseReference(this, path);
+    }
+
+    synchronized String newKey() {
+        return String.format(Locale.ROOT, "-%019d", ++lastKey);
     }
 
     synchronized Object read(String path) {

@@ -12,6 +12,7 @@ import androidx.activity.EdgeToEdge;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.DialogBinding;
@@ -22,17 +23,21 @@ import bindings.ParentBinding;
 import app.di.MultiCallback;
 
 import com.dorvetec.notification.care.parental.monitor.R;
+import com.dorvetec.notification.care.parental.monitor.adapter.ReadAdapter;
 import com.balysv.materialripple.MaterialRippleLayout;
 
 import content.ContextHelper;
 
 import contracts.ResultContract;
 
+import appdata.ActionRunner;
+import appdata.LoadChatAppsAction;
 import appdata.LocalRepository;
 
 import insets.InsetsHelper;
 
 import java.util.Objects;
+import java.util.concurrent.CancellationException;
 
 import app.listeners.DataChangeListener;
 import app.listeners.InjectedActivity;
@@ -42,6 +47,8 @@ import pairing.PairingHelper;
 
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
+
+import kotlinx.coroutines.Job;
 
 import views.ViewFinder;
 
@@ -63,6 +70,8 @@ public final class ParentActivity extends InjectedActivity {
     public DialogBinding pairingState;
 
     public final DataChangeListener dataListener = new DataChangeListener(this, 1);
+    // The apps that have notifications, from the local store.
+    public Job listJob;
 
     // Launcher for notification permission request
     public final ActivityResultLauncher<String> notificationPermissionLauncher;
@@ -216,6 +225,10 @@ public final class ParentActivity extends InjectedActivity {
                                                                                         // once per activity, so any later removal must use
                                                                                         // this same object.
                                                                                         childRef.addValueEventListener(dataListener);
+                                                                                        ReadAdapter adapter = new ReadAdapter(this, 0, null, null);
+                                                                                        binding.listView.setLayoutManager(new LinearLayoutManager(this));
+                                                                                        binding.listView.setAdapter(adapter);
+                                                                                        listJob = ActionRunner.run(new LoadChatAppsAction(localRepository), adapter);
 
                                                                                         ((MaterialRippleLayout) binding.backButton).setOnClickListener(new ParentClickListener(this, 3));
 
@@ -243,6 +256,12 @@ public final class ParentActivity extends InjectedActivity {
         // getResourceName gives the "package:id/name" form used in the exception text.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public void onDestroy() {
+        listJob.cancel((CancellationException) null);
+        super.onDestroy();
     }
 
 }
