@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvetec.notification.care.parental.monitor.R;
@@ -19,8 +22,13 @@ import java.util.List;
 import java.util.Objects;
 import java.util.function.Consumer;
 
+import app.di.MultiCallback;
+import appdata.ActionRunner;
 import appdata.DataState;
+import appdata.LoadNotificationsAction;
 import entity.NotificationEntity;
+import insets.InsetsHelper;
+import kotlinx.coroutines.Job;
 import model.PackageSelection;
 import views.ViewFinder;
 
@@ -43,6 +51,19 @@ public final class ReadAdapter extends RecyclerView.Adapter<ReadAdapter.Row> imp
         this.kind = kind;
         this.packageName = packageName;
         this.title = title;
+    }
+
+    /** Shows a read screen (activity_read) under heading, its list filled by action; cancel the job when done. */
+    public static Job showScreen(ComponentActivity activity, String heading, ReadAdapter adapter, LoadNotificationsAction action) {
+        EdgeToEdge.enable(activity);
+        View rootView = activity.getLayoutInflater().inflate(R.layout.activity_read, null, false);
+        activity.setContentView(rootView);
+        InsetsHelper.setListener(rootView, new MultiCallback(6));
+        ((TextView) ViewFinder.findById(rootView, R.id.txtTitle)).setText(heading);
+        RecyclerView rcView = (RecyclerView) ViewFinder.findById(rootView, R.id.rcView);
+        rcView.setLayoutManager(new LinearLayoutManager(activity));
+        rcView.setAdapter(adapter);
+        return ActionRunner.run(action, adapter);
     }
 
     @Override
