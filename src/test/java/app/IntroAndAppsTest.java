@@ -53,7 +53,7 @@ public class IntroAndAppsTest {
     private static void assertDots(IntroActivity intro, int current) {
         for (int i = 0; i < 3; i++) {
             int drawn = shadowOf(((ImageView) intro.dotsLayout.getChildAt(i)).getDrawable()).getCreatedFromResId();
-            assertEquals(i == current ? R.drawable.placeholder : R.drawable.dot_inactive, drawn);
+            assertEquals(i == current ? R.drawable.dot_active : R.drawable.dot_inactive, drawn);
         }
     }
 

@@ -42,9 +42,9 @@ public final class IntroActivity extends BaseActivity {
             return;
         }
         setContentView(R.layout.activity_intro);
-        pages.add(new IntroData(getString(R.string.intro_title_1), R.drawable.placeholder, getString(R.string.intro_message_1)));
-        pages.add(new IntroData(getString(R.string.intro_title_2), R.drawable.placeholder, getString(R.string.intro_message_2)));
-        pages.add(new IntroData(getString(R.string.intro_title_3), R.drawable.placeholder, getString(R.string.intro_message_3)));
+        pages.add(new IntroData(getString(R.string.intro_title_1), R.drawable.intro_notifications, getString(R.string.intro_message_1)));
+        pages.add(new IntroData(getString(R.string.intro_title_2), R.drawable.intro_pairing, getString(R.string.intro_message_2)));
+        pages.add(new IntroData(getString(R.string.intro_title_3), R.drawable.intro_apps, getString(R.string.intro_message_3)));
         viewPager = findViewById(R.id.viewPager);
         btnNext = findViewById(R.id.btnNext);
         dotsLayout = findViewById(R.id.layoutDots);
@@ -72,7 +72,7 @@ public final class IntroActivity extends BaseActivity {
         dotsLayout.removeAllViews();
         for (int i = 0; i < getTotalDots(); i++) {
             ImageView dot = new ImageView(this);
-            dot.setImageResource(i == position ? R.drawable.placeholder : R.drawable.dot_inactive);
+            dot.setImageResource(i == position ? R.drawable.dot_active : R.drawable.dot_inactive);
             dot.setPadding(6, 0, 6, 0);
             dotsLayout.addView(dot);
         }
