@@ -42,7 +42,7 @@ import app.model.AppEntry;
 @RunWith(RobolectricTestRunner.class)
 public class IntroAndAppsTest {
     private final SharedPreferences preferences =
-            RuntimeEnvironment.getApplication().getSharedPreferences("Notification Care", Context.MODE_PRIVATE);
+            RuntimeEnvironment.getApplication().getSharedPreferences("Phone Pair Monitor", Context.MODE_PRIVATE);
 
     private static Intent opened(Activity activity, Class<?> screen) {
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 class NotificationsTest {
     private val app = RuntimeEnvironment.getApplication() as MonitorApp
     private val repository = app.generatedComponent().localRepositoryProvider.get()
-    private val preferences = app.getSharedPreferences("Notification Care", Context.MODE_PRIVATE)
+    private val preferences = app.getSharedPreferences("Phone Pair Monitor", Context.MODE_PRIVATE)
 
     private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

@@ -38,7 +38,7 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class PairingChildTest {
     private final SharedPreferences preferences =
-            RuntimeEnvironment.getApplication().getSharedPreferences("Notification Care", Context.MODE_PRIVATE);
+            RuntimeEnvironment.getApplication().getSharedPreferences("Phone Pair Monitor", Context.MODE_PRIVATE);
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -44,7 +44,7 @@ import camera.CameraFrameSource;
 public class ParentScannerTest {
     private static final String NOTIFY = "android.permission.POST_NOTIFICATIONS";
     private final Context app = RuntimeEnvironment.getApplication();
-    private final SharedPreferences preferences = app.getSharedPreferences("Notification Care", Context.MODE_PRIVATE);
+    private final SharedPreferences preferences = app.getSharedPreferences("Phone Pair Monitor", Context.MODE_PRIVATE);
     private ChildActivity child;
     private String childId;
 

@@ -28,7 +28,7 @@ public final class AppComponent implements GeneratedComponent, HiltWrapper_Activ
     private synchronized LocalRepository localRepository() {
         if (localRepository == null) {
             localRepository = new LocalRepository(new LocalDao(
-                    Room.databaseBuilder(context, LocalDatabase.class, "notification_care.db").build()));
+                    Room.databaseBuilder(context, LocalDatabase.class, "phone_pair_monitor.db").build()));
         }
         return localRepository;
     }

@@ -110,7 +110,7 @@ public class ViewWrapperAndroidTest {
     @Test
     public void stringIsLookedUpByName() {
         ViewWrapper strings = new ViewWrapper(context);
-        assertEquals("Notification Care", strings.getStringByName("app_name"));
+        assertEquals("Phone Pair Monitor", strings.getStringByName("app_name"));
         assertNull(strings.getStringByName("no_such_string"));
     }
 
