@@ -36,11 +36,13 @@ class ClearAppsAction(
                 roomDatabase.endTransaction()
                 deleteStatement.release(statement)
             }
-            collector.emit(DataStates.success(true))
         } catch (ex: Exception) {
             // Failures carry the exception message, or fallback text when the message is null.
             collector.emit(DataState(2, null, ex.message ?: "Something went wrong"))
+            return
         }
+        // Emitted outside the try, so a collector that stops here is not taken for a failure.
+        collector.emit(DataStates.success(true))
 
     }
 }

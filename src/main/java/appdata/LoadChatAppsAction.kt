@@ -4,6 +4,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import common.DataStates
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads package names with their chat-app flag from the notification list and streams their state.
@@ -28,6 +29,9 @@ class LoadChatAppsAction(
             CoroutinesRoom.createFlow(dao.database, false, tableNames, callable).collect {
                 collector.emit(DataStates.success(it))
             }
+        } catch (ex: CancellationException) {
+            // The collector stopped, or the job was cancelled: no failure to report.
+            throw ex
         } catch (ex: Exception) {
             // A query error emits this state and ends the stream.
             collector.emit(DataState(2, null, ex.message ?: "Something went wrong"))

@@ -4,6 +4,7 @@ import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import common.DataStates
 import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Loads the notifications stored for a package name and streams their state.
@@ -36,6 +37,9 @@ class LoadNotificationsAction(
             CoroutinesRoom.createFlow(dao.database, false, tableNames, callable).collect {
                 collector.emit(DataStates.success(it))
             }
+        } catch (ex: CancellationException) {
+            // The collector stopped, or the job was cancelled: no failure to report.
+            throw ex
         } catch (ex: Exception) {
             collector.emit(DataState(2, null, ex.message ?: "Something went wrong"))
         }

@@ -40,10 +40,12 @@ class SaveAppAction(
             } finally {
                 roomDatabase.endTransaction()
             }
-            // Success is emitted only after the transaction has ended.
-            collector.emit(DataStates.success(true))
         } catch (ex: Exception) {
             collector.emit(DataState(2, null, ex.message ?: "Something went wrong"))
+            return
         }
+        // Success is emitted only after the transaction has ended, and outside the try, so a
+        // collector that stops here is not taken for a failure.
+        collector.emit(DataStates.success(true))
     }
 }

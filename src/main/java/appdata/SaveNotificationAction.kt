@@ -43,12 +43,14 @@ class SaveNotificationAction(
             } finally {
                 roomDatabase.endTransaction()
             }
-            collector.emit(DataStates.success(true))
         } catch (ex: Exception) {
             // The caught exception's message becomes the state text, with a fallback when it is
             // null.
             collector.emit(DataState(2, null, ex.message ?: "Something went wrong"))
+            return
         }
+        // Emitted outside the try, so a collector that stops here is not taken for a failure.
+        collector.emit(DataStates.success(true))
 
     }
 }

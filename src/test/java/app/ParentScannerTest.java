@@ -4,6 +4,7 @@ import static app.PairingChildTest.idle;
 import static app.PairingChildTest.node;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,12 +17,14 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Looper;
+import android.view.View;
 
 import com.dorvetec.notification.care.parental.monitor.R;
 import com.dorvetec.notification.care.parental.monitor.activity.ChildActivity;
 import com.dorvetec.notification.care.parental.monitor.activity.PairDoneActivity;
 import com.dorvetec.notification.care.parental.monitor.activity.ParentActivity;
 import com.dorvetec.notification.care.parental.monitor.activity.ScannerActivity;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
@@ -148,5 +151,23 @@ public class ParentScannerTest {
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         parent.findViewById(R.id.ivBack).performClick();
         assertTrue(parent.isFinishing());
+    }
+
+    @Test
+    public void closedScreensStopListening() {
+        preferences.edit().putString("UID", "closed-child").putString("pairUid", "closed-parent").commit();
+        DatabaseReference users = FirebaseDatabase.getInstance().getReference("UserProfile");
+        ChildActivity closedChild = Robolectric.buildActivity(ChildActivity.class).setup().destroy().get();
+        users.child("closed-child").child("pair").setValue(true);
+        idle();
+        assertNull(shadowOf(closedChild).getNextStartedActivity());
+        PairDoneActivity done = Robolectric.buildActivity(PairDoneActivity.class).setup().destroy().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(NOTIFY);
+        ParentActivity parent = Robolectric.buildActivity(ParentActivity.class).setup().destroy().get();
+        users.child("closed-child").child("pair").setValue(false);
+        users.child("closed-parent").child("name").setValue("Mum");
+        idle();
+        assertEquals(View.GONE, done.getBinding().unpairedLayout.getVisibility());
+        assertNull(parent.pairName);
     }
 }

@@ -6,6 +6,8 @@ import entity.NotificationEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -83,6 +85,12 @@ class AppDataTest {
         val states = write(SaveAppAction(repository, app)::invoke)
         assertEquals(2, states[1].status)
         assertTrue(states[1].message, states[1].message.contains("UNIQUE constraint failed"))
+    }
+
+    @Test
+    fun collectorThatStopsAtTheResultGetsIt() = runBlocking(Dispatchers.IO) {
+        assertEquals(1, flow { notification("com.stop", true)(this) }.first { it.status != 3 }.status)
+        assertEquals(1, flow { LoadAppListAction(repository)(this) }.first { it.status != 3 }.status)
     }
 
     @Test

@@ -31,11 +31,10 @@ public final class AppSearchListener implements SearchView.OnQueryTextListener {
                     Object element = iterator.next();
                     AppEntry app = (AppEntry)element;
                     String name = app.getName();
-                    // Names are lowercased with Locale.ROOT and the query with the default locale.
-                    // An empty query matches every app.
+                    // Names and the query are both lowercased with Locale.ROOT, so they match
+                    // alike in every locale. An empty query matches every app.
                     Locale locale = Locale.ROOT;
                     String nameLower = name.toLowerCase(locale);
-                    locale = Locale.getDefault();
                     String queryLower = newString.toLowerCase(locale);
                     if (nameLower.contains(queryLower)) {
                         filtered.add(element);

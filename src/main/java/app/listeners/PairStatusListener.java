@@ -131,8 +131,9 @@ public final class PairStatusListener implements ValueEventListener {
                         if (!Boolean.TRUE.equals(groupIdBoolean)) {
 
                             PairDoneActivity pairDoneActivity = (PairDoneActivity) activity;
-                            // Detached first, so the layout swap happens only once.
-                            pairDoneActivity.getReference().removeEventListener(this);
+                            // Detached first from the node it listens on, so the layout swap
+                            // happens only once.
+                            pairDoneActivity.getReference().child(pairDoneActivity.sharedPreferences.getString("UID", "")).removeEventListener(this);
 
                             ((ConstraintLayout) pairDoneActivity.getBinding().pairedLayout).setVisibility(View.GONE);
                             ((CardView) pairDoneActivity.getBinding().pairedCard).setVisibility(View.GONE);

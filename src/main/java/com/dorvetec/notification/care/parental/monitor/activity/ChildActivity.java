@@ -30,6 +30,7 @@ public final class ChildActivity extends InjectedActivity {
     public SharedPreferences sharedPreferences;
     public SharedPreferences.Editor editor;
     public DatabaseReference reference;
+    public final PairStatusListener statusListener = new PairStatusListener(this, 0);
 
     public ChildActivity() {
         super(0);
@@ -49,7 +50,13 @@ public final class ChildActivity extends InjectedActivity {
         reference = FirebaseDatabase.getInstance().getReference("UserProfile").child(getUId());
         reference.child("name").setValue(sharedPreferences.getString("UserName", Build.MODEL));
         binding.qrLoader.setVisibility(View.VISIBLE);
-        reference.addValueEventListener(new PairStatusListener(this, 0));
+        reference.addValueEventListener(statusListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        reference.removeEventListener(statusListener);
+        super.onDestroy();
     }
 
     /** This device's id, made once and kept as "UID". */

@@ -146,11 +146,10 @@ public final class PairDoneActivity extends BaseActivity {
                                                                                         String time = sharedPreferences.getString("PairTime", "abcd");
                                                                                         ((TextView) binding.timeText).setText(time);
                                                                                         if ("abcd".equals(time)) {
-                                                                                            // HH is the 24-hour clock, yet aaa still adds the
-                                                                                            // AM/PM marker, so afternoon times read like "14:30
-                                                                                            // PM". The device's default locale and time zone
-                                                                                            // apply.
-                                                                                            String currentDateandTime = new SimpleDateFormat("dd/MM/yyyy HH:mm aaa").format(Calendar.getInstance().getTime()).toString();
+                                                                                            // hh is the 12-hour clock that the AM/PM marker
+                                                                                            // goes with. The device's default locale and time
+                                                                                            // zone apply.
+                                                                                            String currentDateandTime = new SimpleDateFormat("dd/MM/yyyy hh:mm aaa").format(Calendar.getInstance().getTime()).toString();
                                                                                             ((TextView) binding.timeText).setText(currentDateandTime);
                                                                                             SharedPreferences.Editor editor1 = this.editor;
                                                                                             // apply() writes in the background. Once saved,
@@ -196,6 +195,13 @@ public final class PairDoneActivity extends BaseActivity {
         // message.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public void onDestroy() {
+        // The node's listener goes with the screen, so a closed screen hears no more changes.
+        userReference.child(sharedPreferences.getString("UID", "")).removeEventListener(valueListener);
+        super.onDestroy();
     }
 
     public DatabaseReference getReference() {

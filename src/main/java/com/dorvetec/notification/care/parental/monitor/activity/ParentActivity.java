@@ -261,6 +261,7 @@ public final class ParentActivity extends InjectedActivity {
     @Override
     public void onDestroy() {
         listJob.cancel((CancellationException) null);
+        userReference.child(pairUid).removeEventListener(dataListener);
         super.onDestroy();
     }
 
