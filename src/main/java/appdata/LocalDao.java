@@ -1,6 +1,6 @@
 package appdata;
 
-import c1.z_2;
+import androidx.room.RoomDatabase;
 
 /**
  * One statement object per table operation, all built on the same database.
@@ -10,9 +10,9 @@ public final class LocalDao {
     public final AppListInsertAdapter notificationInsertAdapter;
     public final DeleteStatement deleteAppList;
     public final DeleteStatement deleteStatement;
-    public final z_2 database;
+    public final RoomDatabase database;
 
-    public LocalDao(z_2 database) {
+    public LocalDao(RoomDatabase database) {
         this.database = database;
         // The second argument picks the table: 0 for appList, 1 for NotificationList.
         this.appInsertAdapter = new AppListInsertAdapter(database, 0);

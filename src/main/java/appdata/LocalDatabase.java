@@ -1,9 +1,9 @@
 package appdata;
 
-import c1.z_2;
+import androidx.room.RoomDatabase;
 
 /**
  * The app's Room database; Room's builder loads its LocalDatabase_Impl.
  */
-public abstract class LocalDatabase extends z_2 {
+public abstract class LocalDatabase extends RoomDatabase {
 }

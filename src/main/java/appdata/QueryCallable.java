@@ -3,9 +3,9 @@ package appdata;
 import android.database.Cursor;
 import android.os.Binder;
 
-import androidx.lifecycle.m0_2;
-
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import entity.NotificationEntity;
 
@@ -38,7 +38,7 @@ public final class QueryCallable implements Callable {
         Object source = this.source;
         switch (kind) {
             case 0:
-                Cursor cursor = m0_2.B(((LocalDao) source).database, (RoomSQLiteQuery) this.query);
+                Cursor cursor = DBUtil.query(((LocalDao) source).database, (RoomSQLiteQuery) this.query, false, null);
                 try {
                     ArrayList values = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -50,7 +50,7 @@ public final class QueryCallable implements Callable {
                     cursor.close();
                 }
             case 1:
-                Cursor selectionCursor = m0_2.B(((LocalDao) source).database, (RoomSQLiteQuery) this.query);
+                Cursor selectionCursor = DBUtil.query(((LocalDao) source).database, (RoomSQLiteQuery) this.query, false, null);
                 try {
                     ArrayList selections = new ArrayList(selectionCursor.getCount());
                     while (selectionCursor.moveToNext()) {
@@ -63,16 +63,16 @@ public final class QueryCallable implements Callable {
                     selectionCursor.close();
                 }
             default:
-                Cursor notificationCursor = m0_2.B(((LocalDao) source).database, (RoomSQLiteQuery) this.query);
+                Cursor notificationCursor = DBUtil.query(((LocalDao) source).database, (RoomSQLiteQuery) this.query, false, null);
                 try {
                     // Columns are found by name here, so this kind does not depend on the order of
                     // columns in the query.
-                    int idIndex = m0_2.u(notificationCursor, "id");
-                    int packageNameIndex = m0_2.u(notificationCursor, "packageName");
-                    int titleIndex = m0_2.u(notificationCursor, "notificationTitle");
-                    int timeIndex = m0_2.u(notificationCursor, "time");
-                    int messageIndex = m0_2.u(notificationCursor, "message");
-                    int chatAppIndex = m0_2.u(notificationCursor, "isChatApp");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(notificationCursor, "id");
+                    int packageNameIndex = CursorUtil.getColumnIndexOrThrow(notificationCursor, "packageName");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(notificationCursor, "notificationTitle");
+                    int timeIndex = CursorUtil.getColumnIndexOrThrow(notificationCursor, "time");
+                    int messageIndex = CursorUtil.getColumnIndexOrThrow(notificationCursor, "message");
+                    int chatAppIndex = CursorUtil.getColumnIndexOrThrow(notificationCursor, "isChatApp");
                     ArrayList notifications = new ArrayList(notificationCursor.getCount());
                     while (notificationCursor.moveToNext()) {
                         long id = notificationCursor.getLong(idIndex);
@@ -126,7 +126,7 @@ public final class QueryCallable implements Callable {
 
     @Override
     public final void finalize() throws Throwable {
-        // Runs only when the object is finalized. Kinds 0 to 2 call m() on their query there.
+        // Runs only when the object is finalized. Kinds 0 to 2 release their query there.
         switch (this.kind) {
             case 0:
                 ((RoomSQLiteQuery) this.query).release();
