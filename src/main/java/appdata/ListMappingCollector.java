@@ -3,13 +3,14 @@ package appdata;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Every kind takes the same path: the list goes through n5.d_2.t, then to the delegate.
+ * Every kind takes the same path: a copy of the list goes to the delegate.
  */
 public final class ListMappingCollector implements FlowCollector {
     public final int kind;
@@ -26,7 +27,7 @@ public final class ListMappingCollector implements FlowCollector {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.kind) {
             case 0:
-                emitted = this.delegate.emit(n5.d_2.t(list), continuation);
+                emitted = this.delegate.emit(CollectionsKt.toList(list), continuation);
                 // Unit comes back when the delegate finished without suspending. Otherwise
                 // COROUTINE_SUSPENDED is passed up, so the caller suspends.
                 if (emitted != suspended) {
@@ -34,13 +35,13 @@ public final class ListMappingCollector implements FlowCollector {
                 }
                 break;
             case 1:
-                emitted = this.delegate.emit(n5.d_2.t(list), continuation);
+                emitted = this.delegate.emit(CollectionsKt.toList(list), continuation);
                 if (emitted != suspended) {
                     return unit;
                 }
                 break;
             default:
-                emitted = this.delegate.emit(n5.d_2.t(list), continuation);
+                emitted = this.delegate.emit(CollectionsKt.toList(list), continuation);
                 if (emitted != suspended) {
                     return unit;
                 }

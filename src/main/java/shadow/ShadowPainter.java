@@ -1,9 +1,10 @@
 package shadow;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import b0.c_2;
+import androidx.core.graphics.ColorUtils;
 
 public final class ShadowPainter {
     /**
@@ -18,20 +19,18 @@ public final class ShadowPainter {
     public final Paint transparentPaint = new Paint();
     public final Paint shadowPaint = new Paint();
     /**
-     * -16777216 is opaque black (0xFF000000). The second argument steps 68, 20, 0 from start to
-     * end.
+     * Black, with its alpha stepping 68, 20, 0 from start to end.
      */
-    public int startColor = c_2.d(-16777216, 68);
-    public int middleColor = c_2.d(-16777216, 20);
-    public int endColor = c_2.d(-16777216, 0);
+    public int startColor = ColorUtils.setAlphaComponent(Color.BLACK, 68);
+    public int middleColor = ColorUtils.setAlphaComponent(Color.BLACK, 20);
+    public int endColor = ColorUtils.setAlphaComponent(Color.BLACK, 0);
     public final Paint fillPaint;
     public final Paint secondaryFillPaint;
 
     public ShadowPainter() {
         shadowPaint.setColor(startColor);
-        transparentPaint.setColor(0);
-        // 4 is Paint.DITHER_FLAG.
-        fillPaint = new Paint(4);
+        transparentPaint.setColor(Color.TRANSPARENT);
+        fillPaint = new Paint(Paint.DITHER_FLAG);
         fillPaint.setStyle(Paint.Style.FILL);
         // This copies fillPaint's settings once; later changes to either paint stay separate.
         secondaryFillPaint = new Paint(fillPaint);

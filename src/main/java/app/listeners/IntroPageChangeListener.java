@@ -2,12 +2,14 @@ package app.listeners;
 
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.dorvetec.notification.care.parental.monitor.activity.IntroActivity;
 
 /**
  * Keeps the dots and the Next button label in step with the intro pager.
  */
-public final class IntroPageChangeListener implements o1.f_2 {
+public final class IntroPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
 
     public final IntroActivity activity;
 
@@ -16,7 +18,8 @@ public final class IntroPageChangeListener implements o1.f_2 {
     }
 
     // Page selected: update the dots and the next button text
-    public final void a(int position) {
+    @Override
+    public final void onPageSelected(int position) {
         this.activity.updateDots(position);
         String text;
         TextView nextButton;

@@ -1,10 +1,11 @@
 package app.listeners;
 
-import android.database.DataSetObservable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.dorvetec.notification.care.parental.monitor.R;
 
@@ -13,13 +14,12 @@ import com.dorvetec.notification.care.parental.monitor.activity.IntroActivity;
 /**
  * Keeps the IntroActivity whose pages it serves.
  */
-public final class IntroPagerAdapter extends o1.a_2 {
+public final class IntroPagerAdapter extends PagerAdapter {
 
     public final IntroActivity activity;
 
     public IntroPagerAdapter(IntroActivity activity) {
         this.activity = activity;
-        new DataSetObservable();
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class IntroPagerAdapter extends o1.a_2 {
     }
 
     @Override
-    public boolean isViewFromObject(android.view.View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view == object;
     }
 

@@ -79,6 +79,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -140,7 +141,7 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
     */
    public ViewWrapper(Context context) {
       this.kind = 18;
-      androidx.lifecycle.m0_2.h(context);
+      Objects.requireNonNull(context);
       Resources resources = context.getResources();
       this.first = resources;
       this.second = resources.getResourcePackageName(R.string.common_google_play_services_unknown_issue);
@@ -193,7 +194,7 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
 
    public ViewWrapper(Object owner) {
       this.kind = 17;
-      androidx.lifecycle.m0_2.h(owner);
+      Objects.requireNonNull(owner);
       this.second = owner;
       this.first = new ArrayList();
    }
@@ -646,8 +647,8 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
     * the client's minimum APK version, cached so the checker runs at most once per version.
     */
    public final int getErrorCode(Context context, com.google.android.gms.common.api.g_2 client) {
-      androidx.lifecycle.m0_2.h(context);
-      androidx.lifecycle.m0_2.h(client);
+      Objects.requireNonNull(context);
+      Objects.requireNonNull(client);
       if (!client.requiresGooglePlayServices()) {
          return 0;
       } else {
