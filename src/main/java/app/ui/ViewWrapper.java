@@ -29,6 +29,7 @@ import bytes.Utf8Buffer;
 import callbacks.FontCallback;
 import collection.IndexedSet;
 import com.dorvetec.notification.care.parental.monitor.R;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -646,7 +647,7 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
     * Returns 0 when the client does not need Play services. Otherwise it returns the status for
     * the client's minimum APK version, cached so the checker runs at most once per version.
     */
-   public final int getErrorCode(Context context, com.google.android.gms.common.api.g_2 client) {
+   public final int getErrorCode(Context context, Api.Client client) {
       Objects.requireNonNull(context);
       Objects.requireNonNull(client);
       if (!client.requiresGooglePlayServices()) {

@@ -20,7 +20,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager.widget.ViewPager;
 import availability.AvailabilityChecker;
 import callbacks.FontCallback;
-import com.google.android.gms.common.api.g_2;
+import com.google.android.gms.common.api.Api;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import emoji.EditTextHelper;
 import fonts.FontResult;
@@ -80,16 +80,9 @@ public class ViewWrapperAndroidTest {
         assertEquals(List.of(16, 6, 8, 10), List.of(card.getPaddingLeft(), card.getPaddingTop(), card.getPaddingRight(), card.getPaddingBottom()));
     }
 
-    private static g_2 client(boolean needed, int version) {
-        return new g_2() {
-            public boolean requiresGooglePlayServices() {
-                return needed;
-            }
-
-            public int getMinApkVersion() {
-                return version;
-            }
-        };
+    private static Api.Client client(boolean needed, int version) {
+        return (Api.Client) java.lang.reflect.Proxy.newProxyInstance(Api.Client.class.getClassLoader(), new Class<?>[]{Api.Client.class},
+                (proxy, method, args) -> method.getName().equals("requiresGooglePlayServices") ? (Object) needed : (Object) version);
     }
 
     @Test
