@@ -17,6 +17,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.styleable.Styleable;
@@ -168,7 +170,7 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
    /**
     * A copy-on-write list lets the dispatch loops iterate while callbacks are added or removed.
     */
-   public ViewWrapper(androidx.fragment.app.i0_2 fragmentManager) {
+   public ViewWrapper(FragmentManager fragmentManager) {
       this.kind = 7;
       this.first = new CopyOnWriteArrayList();
       this.second = fragmentManager;
@@ -437,9 +439,9 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
     * before this manager's own callbacks.
     */
    public final void dispatchOnFragmentPreCreated(boolean fromParent) {
-      androidx.fragment.app.s_2 parent = ((androidx.fragment.app.i0_2)this.second).v;
+      Fragment parent = ((FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.n().l.dispatchOnFragmentPreCreated(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchOnFragmentPreCreated(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
@@ -452,11 +454,11 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
     * Same order as the other dispatch methods: the parent manager first, then the local callbacks.
     */
    public final void dispatchOnFragmentPreAttached(boolean fromParent) {
-      androidx.fragment.app.i0_2 fragmentManager = (androidx.fragment.app.i0_2)this.second;
-      Context context = fragmentManager.t.e;
-      androidx.fragment.app.s_2 parent = fragmentManager.v;
+      FragmentManager fragmentManager = (FragmentManager)this.second;
+      Context context = fragmentManager.host.context;
+      Fragment parent = fragmentManager.parent;
       if (parent != null) {
-         parent.n().l.dispatchOnFragmentPreAttached(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchOnFragmentPreAttached(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
@@ -466,9 +468,9 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
    }
 
    public final void dispatchOnFragmentCreated(boolean fromParent) {
-      androidx.fragment.app.s_2 parent = ((androidx.fragment.app.i0_2)this.second).v;
+      Fragment parent = ((FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.n().l.dispatchOnFragmentCreated(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchOnFragmentCreated(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
@@ -478,9 +480,9 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
    }
 
    public final void dispatchOnFragmentActivityCreated(boolean fromParent) {
-      androidx.fragment.app.s_2 parent = ((androidx.fragment.app.i0_2)this.second).v;
+      Fragment parent = ((FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.n().l.dispatchOnFragmentActivityCreated(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchOnFragmentActivityCreated(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
@@ -490,9 +492,9 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
    }
 
    public final void dispatchOnFragmentViewCreated(boolean fromParent) {
-      androidx.fragment.app.s_2 parent = ((androidx.fragment.app.i0_2)this.second).v;
+      Fragment parent = ((FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.n().l.dispatchOnFragmentViewCreated(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchOnFragmentViewCreated(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
@@ -502,9 +504,9 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
    }
 
    public final void dispatchOnFragmentStarted(boolean fromParent) {
-      androidx.fragment.app.s_2 parent = ((androidx.fragment.app.i0_2)this.second).v;
+      Fragment parent = ((FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.n().l.dispatchOnFragmentStarted(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchOnFragmentStarted(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
@@ -514,11 +516,11 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
    }
 
    public final void dispatchOnFragmentAttached(boolean fromParent) {
-      androidx.fragment.app.i0_2 fragmentManager = (androidx.fragment.app.i0_2)this.second;
-      Context context = fragmentManager.t.e;
-      androidx.fragment.app.s_2 parent = fragmentManager.v;
+      FragmentManager fragmentManager = (FragmentManager)this.second;
+      Context context = fragmentManager.host.context;
+      Fragment parent = fragmentManager.parent;
       if (parent != null) {
-         parent.n().l.dispatchOnFragmentAttached(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchOnFragmentAttached(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
@@ -528,9 +530,9 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
    }
 
    public final void dispatchOnFragmentResumed(boolean fromParent) {
-      androidx.fragment.app.s_2 parent = ((androidx.fragment.app.i0_2)this.second).v;
+      Fragment parent = ((FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.n().l.dispatchOnFragmentResumed(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchOnFragmentResumed(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
@@ -540,9 +542,9 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
    }
 
    public final void dispatchOnFragmentPaused(boolean fromParent) {
-      androidx.fragment.app.s_2 parent = ((androidx.fragment.app.i0_2)this.second).v;
+      Fragment parent = ((FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.n().l.dispatchOnFragmentPaused(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchOnFragmentPaused(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
@@ -552,9 +554,9 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
    }
 
    public final void dispatchOnFragmentStopped(boolean fromParent) {
-      androidx.fragment.app.s_2 parent = ((androidx.fragment.app.i0_2)this.second).v;
+      Fragment parent = ((FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.n().l.dispatchOnFragmentStopped(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchOnFragmentStopped(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
@@ -564,9 +566,9 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
    }
 
    public final void dispatchOnFragmentSaveInstanceState(boolean fromParent) {
-      androidx.fragment.app.s_2 parent = ((androidx.fragment.app.i0_2)this.second).v;
+      Fragment parent = ((FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.n().l.dispatchOnFragmentSaveInstanceState(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchOnFragmentSaveInstanceState(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
@@ -576,9 +578,9 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
    }
 
    public final void dispatchOnFragmentViewDestroyed(boolean fromParent) {
-      androidx.fragment.app.s_2 parent = ((androidx.fragment.app.i0_2)this.second).v;
+      Fragment parent = ((FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.n().l.dispatchOnFragmentViewDestroyed(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchOnFragmentViewDestroyed(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
@@ -588,9 +590,9 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
    }
 
    public final void dispatchOnFragmentDestroyed(boolean fromParent) {
-      androidx.fragment.app.s_2 parent = ((androidx.fragment.app.i0_2)this.second).v;
+      Fragment parent = ((FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.n().l.dispatchOnFragmentDestroyed(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchOnFragmentDestroyed(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {
@@ -600,9 +602,9 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
    }
 
    public final void dispatchOnFragmentDetached(boolean fromParent) {
-      androidx.fragment.app.s_2 parent = ((androidx.fragment.app.i0_2)this.second).v;
+      Fragment parent = ((FragmentManager)this.second).parent;
       if (parent != null) {
-         parent.n().l.dispatchOnFragmentDetached(true);
+         parent.getParentFragmentManager().lifecycleCallbacksDispatcher.dispatchOnFragmentDetached(true);
       }
       Iterator iterator = ((CopyOnWriteArrayList)this.first).iterator();
       if (iterator.hasNext()) {

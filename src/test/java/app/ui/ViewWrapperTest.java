@@ -4,8 +4,8 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static java.util.stream.Collectors.joining;
 import static org.junit.Assert.*;
 
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import bytes.*;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import connection.Connection;
@@ -119,20 +119,20 @@ public class ViewWrapperTest {
 
     @Test
     public void fragmentEventsReachParentManagerCallbacks() {
-        i0_2 parent = new i0_2();
-        i0_2 child = new i0_2();
-        child.v = new s_2();
-        child.v.manager = parent;
+        FragmentManager parent = new FragmentManager();
+        FragmentManager child = new FragmentManager();
+        child.parent = new Fragment();
+        child.parent.manager = parent;
         int[] reads = {0};
-        parent.l.first = new CopyOnWriteArrayList<Object>() {
+        parent.lifecycleCallbacksDispatcher.first = new CopyOnWriteArrayList<Object>() {
             @Override
             public Iterator<Object> iterator() {
                 reads[0]++;
                 return super.iterator();
             }
         };
-        child.l.dispatchOnFragmentCreated(false);
-        child.l.dispatchOnFragmentDestroyed(false);
+        child.lifecycleCallbacksDispatcher.dispatchOnFragmentCreated(false);
+        child.lifecycleCallbacksDispatcher.dispatchOnFragmentDestroyed(false);
         assertEquals(2, reads[0]);
     }
 }
