@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 /**
- * Stand-in for the shrunk appcompat SearchView: a LinearLayout whose Q is the listener told when
- * the query field's focus changes.
+ * Stand-in for appcompat's SearchView: a LinearLayout with the listener told when the query
+ * field's focus changes.
  */
 public class SearchView extends LinearLayout {
-    public View.OnFocusChangeListener Q;
+    public View.OnFocusChangeListener onQueryTextFocusChangeListener;
 
     public SearchView(Context context) {
         super(context);

@@ -6,12 +6,12 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for the shrunk androidx CardView: a FrameLayout with its content padding c, its shadow
- * padding d, and a(), which sets the card's own padding.
+ * Stand-in for androidx's CardView: a FrameLayout with its content padding, its shadow padding,
+ * and superSetPadding(), which sets the card's own padding.
  */
 public class CardView extends FrameLayout {
-    public final Rect c = new Rect();
-    public final Rect d = new Rect();
+    public final Rect contentPadding = new Rect();
+    public final Rect shadowBounds = new Rect();
 
     public CardView(Context context) {
         super(context);
@@ -21,7 +21,7 @@ public class CardView extends FrameLayout {
         super(context, attrs);
     }
 
-    public static void a(CardView card, int left, int top, int right, int bottom) {
+    public static void superSetPadding(CardView card, int left, int top, int right, int bottom) {
         card.setPadding(left, top, right, bottom);
     }
 }

@@ -12,13 +12,13 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
    }
 
    /**
-    * Passes focus changes to the search view's Q listener with the search view as source. Does
-    * nothing if Q is null.
+    * Passes focus changes to the search view's query text focus listener with the search view as
+    * source. Does nothing if that listener is null.
     */
    @Override
    public final void onFocusChange(View view, boolean hasFocus) {
       SearchView searchView = this.searchView;
-      View.OnFocusChangeListener onFocusChangeListener = searchView.Q;
+      View.OnFocusChangeListener onFocusChangeListener = searchView.onQueryTextFocusChangeListener;
       if (onFocusChangeListener != null) {
          onFocusChangeListener.onFocusChange(searchView, hasFocus);
       }

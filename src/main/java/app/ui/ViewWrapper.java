@@ -771,25 +771,25 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
          InsetsImpl impl = insets.impl;
          EdgeInsets systemInsets = impl.getInsets(7);
          EdgeInsets gestureInsets = impl.getInsets(32);
-         BottomSheetBehavior behavior = (BottomSheetBehavior)callback.behavior;
-         behavior.w = systemInsets.top;
+         BottomSheetBehavior behavior = callback.behavior;
+         behavior.insetTop = systemInsets.top;
          // In right-to-left layouts, start and end swap sides. Example: start 8, end 16, left
          // inset 10 and RTL give left padding 26.
          boolean rtl = LifecycleScopes.isLayoutRtl(view);
          int paddingBottom = view.getPaddingBottom();
          int paddingLeft = view.getPaddingLeft();
          int paddingRight = view.getPaddingRight();
-         boolean fitBottom = behavior.o;
+         boolean fitBottom = behavior.paddingBottomSystemWindowInsets;
          if (fitBottom) {
             // The bottom inset is stored on the behavior before it is added to the bottom padding.
-            paddingBottom = (behavior.v = insets.bottom()) + bottom;
+            paddingBottom = (behavior.insetBottom = insets.bottom()) + bottom;
          }
 
-         if (behavior.p) {
+         if (behavior.paddingLeftSystemWindowInsets) {
             paddingLeft = (rtl ? end : start) + systemInsets.left;
          }
 
-         if (behavior.q) {
+         if (behavior.paddingRightSystemWindowInsets) {
             paddingRight = (!rtl ? end : start) + systemInsets.right;
          }
 
@@ -798,20 +798,20 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
          // once, and only after a real change.
          int changed = 1;
          int leftChanged;
-         if (behavior.s && layoutParams.leftMargin != systemInsets.left) {
+         if (behavior.marginLeftSystemWindowInsets && layoutParams.leftMargin != systemInsets.left) {
             layoutParams.leftMargin = systemInsets.left;
             leftChanged = 1;
          } else {
             leftChanged = 0;
          }
 
-         if (behavior.t && layoutParams.rightMargin != systemInsets.right) {
+         if (behavior.marginRightSystemWindowInsets && layoutParams.rightMargin != systemInsets.right) {
             layoutParams.rightMargin = systemInsets.right;
          } else {
             changed = leftChanged;
          }
 
-         if (behavior.u && layoutParams.topMargin != systemInsets.top) {
+         if (behavior.marginTopSystemWindowInsets && layoutParams.topMargin != systemInsets.top) {
             layoutParams.topMargin = systemInsets.top;
             view.setLayoutParams(layoutParams);
          } else if (changed != 0) {
@@ -821,12 +821,12 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
          view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
          boolean useGestureInsets = callback.useGestureInsets;
          if (useGestureInsets) {
-            behavior.m = gestureInsets.bottom;
+            behavior.gestureInsetBottom = gestureInsets.bottom;
          }
 
          // The behavior is updated only when a value it uses may have changed.
          if (fitBottom || useGestureInsets) {
-            behavior.I();
+            behavior.updatePeekHeight();
          }
 
          // The insets are returned unconsumed, so views further down still receive them.
@@ -881,14 +881,14 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
    }
 
    /**
-    * Stores the shadow padding, then applies each side plus the matching side of c. Example:
-    * shadow left 4 and c.left 12 give 16.
+    * Stores the shadow padding, then applies each side plus the matching side of the content
+    * padding. Example: shadow left 4 and content padding left 12 give 16.
     */
    public final void setShadowPadding(int left, int top, int right, int bottom) {
-      ((CardView)this.second).d.set(left, top, right, bottom);
-      Object card = this.second;
-      CardView.a((CardView)card, left + ((CardView)card).c.left, top + ((CardView)card).c.top, right + ((CardView)card).c.right,
-            bottom + ((CardView)card).c.bottom);
+      CardView card = (CardView)this.second;
+      card.shadowBounds.set(left, top, right, bottom);
+      CardView.superSetPadding(card, left + card.contentPadding.left, top + card.contentPadding.top, right + card.contentPadding.right,
+            bottom + card.contentPadding.bottom);
    }
 
    /**

@@ -62,21 +62,21 @@ public class ViewWrapperAndroidTest {
         sheet.setLayoutParams(new ViewGroup.MarginLayoutParams(1, 1));
         sheet.setPadding(1, 2, 3, 4);
         BottomSheetBehavior behavior = new BottomSheetBehavior();
-        behavior.o = behavior.p = behavior.s = true;
+        behavior.paddingBottomSystemWindowInsets = behavior.paddingLeftSystemWindowInsets = behavior.marginLeftSystemWindowInsets = true;
         ViewInsets in = insets(Insets.of(10, 20, 30, 40), Insets.of(0, 0, 0, 50));
         assertSame(in, new ViewWrapper(21, new SheetInsetsCallback(behavior, true), new RelativePadding(8, 16, 6))
                 .onApplyWindowInsets(sheet, in));
         assertEquals(List.of(18, 2, 3, 46), List.of(sheet.getPaddingLeft(), sheet.getPaddingTop(), sheet.getPaddingRight(), sheet.getPaddingBottom()));
         assertEquals(10, ((ViewGroup.MarginLayoutParams) sheet.getLayoutParams()).leftMargin);
-        assertEquals(List.of(20, 40, 50), List.of(behavior.w, behavior.v, behavior.m));
+        assertEquals(List.of(20, 40, 50), List.of(behavior.insetTop, behavior.insetBottom, behavior.gestureInsetBottom));
     }
 
     @Test
     public void cardShadowPaddingAddsContentPadding() {
         CardView card = new CardView(context);
-        card.c.set(12, 1, 2, 3);
+        card.contentPadding.set(12, 1, 2, 3);
         new ViewWrapper(card).setShadowPadding(4, 5, 6, 7);
-        assertEquals(new Rect(4, 5, 6, 7), card.d);
+        assertEquals(new Rect(4, 5, 6, 7), card.shadowBounds);
         assertEquals(List.of(16, 6, 8, 10), List.of(card.getPaddingLeft(), card.getPaddingTop(), card.getPaddingRight(), card.getPaddingBottom()));
     }
 
@@ -150,12 +150,12 @@ public class ViewWrapperAndroidTest {
     }
 
     @Test
-    public void searchFocusGoesToQWithSearchViewAsSource() {
+    public void searchFocusGoesToQueryFocusListenerWithSearchViewAsSource() {
         SearchView search = new SearchView(context);
         SearchFocusListener listener = new SearchFocusListener(search);
         listener.onFocusChange(search, true);
         List<Object> seen = new ArrayList<>();
-        search.Q = (view, focus) -> seen.addAll(List.of(view, focus));
+        search.onQueryTextFocusChangeListener = (view, focus) -> seen.addAll(List.of(view, focus));
         listener.onFocusChange(new View(context), true);
         assertEquals(List.of(search, true), seen);
     }

@@ -1,20 +1,17 @@
 package com.google.android.material.bottomsheet;
 
 /**
- * Stand-in for the shrunk Material BottomSheetBehavior: only the inset fields and I(), its
- * peek-height update.
+ * Stand-in for Material's BottomSheetBehavior: only the inset fields and its peek-height update.
  */
 public class BottomSheetBehavior {
-    /** Bottom gesture inset. */
-    public int m;
+    public int gestureInsetBottom;
     /** Whether the bottom, left and right padding add the system insets. */
-    public boolean o, p, q;
+    public boolean paddingBottomSystemWindowInsets, paddingLeftSystemWindowInsets, paddingRightSystemWindowInsets;
     /** Whether the left, right and top margins take the system insets. */
-    public boolean s, t, u;
-    /** Bottom and top system insets. */
-    public int v, w;
+    public boolean marginLeftSystemWindowInsets, marginRightSystemWindowInsets, marginTopSystemWindowInsets;
+    public int insetBottom, insetTop;
 
     /** Recomputes the peek height; with no sheet laid out, as here, there is nothing to redo. */
-    public void I() {
+    public void updatePeekHeight() {
     }
 }
