@@ -2,7 +2,9 @@ package appdata;
 
 import android.database.Cursor;
 import android.os.Binder;
+import android.os.Process;
 
+import androidx.loader.content.ModernAsyncTask;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -18,7 +20,7 @@ import java.util.concurrent.Callable;
  * Kinds 0 to 2 return a fresh list per call. Kind 3 returns null.
  */
 public final class QueryCallable implements Callable {
-    // 0 to 2 read rows from the LocalDao's database, 3 runs the background work of an x0.a_2 task
+    // 0 to 2 read rows from the LocalDao's database, 3 runs the background work of a ModernAsyncTask
     public final int kind;
     public final Object source;
     public Object query;
@@ -99,27 +101,22 @@ public final class QueryCallable implements Callable {
             case 2:
                 return readRows();
             default:
-                Object source = this.source;
-                x0.a_2 task = (x0.a_2) source;
-                // e is set before the work starts.
-                task.e.set(true);
+                ModernAsyncTask task = (ModernAsyncTask) this.source;
+                // taskInvoked is set before the work starts.
+                task.taskInvoked.set(true);
                 try {
-                    // 10 is Process.THREAD_PRIORITY_BACKGROUND.
-                    android.os.Process.setThreadPriority(10);
-                    x0.a_2 runningTask = (x0.a_2) source;
-                    Object[] params = (Object[]) this.query;
-                    runningTask.getClass();
-                    runningTask.m.d();
+                    Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
+                    task.work.doInBackground();
                     Binder.flushPendingCommands();
                 } catch (Throwable e) {
                     try {
-                        ((x0.a_2) source).d.set(true);
+                        task.cancelled.set(true);
                         throw e;
                     } finally {
-                        task.a(null);
+                        task.postResult(null);
                     }
                 }
-                task.a(null);
+                task.postResult(null);
                 return null;
         }
     }
@@ -146,7 +143,7 @@ public final class QueryCallable implements Callable {
     /**
      * kind is fixed at 3 and query stays null.
      */
-    public QueryCallable(x0.a_2 task) {
+    public QueryCallable(ModernAsyncTask task) {
         this.kind = 3;
         this.source = task;
     }

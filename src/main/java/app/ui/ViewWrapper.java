@@ -47,6 +47,7 @@ import events.Change;
 import events.DataEvent;
 import events.QuerySpec;
 import fonts.FontCallbackRunnable;
+import fonts.FontFailureRunnable;
 import fonts.FontResult;
 import geometry.Endpoint;
 import graphics.EdgeInsets;
@@ -846,7 +847,7 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
          ((Handler)this.second).post(new FontCallbackRunnable(this, callback, result.typeface, 0));
       } else {
          FontCallback callback = (FontCallback)this.first;
-         ((Handler)this.second).post(new androidx.activity.h_2(this, reason, 3, callback));
+         ((Handler)this.second).post(new FontFailureRunnable(this, reason, 3, callback));
       }
    }
 
