@@ -16,7 +16,7 @@ public final class InsetsImpl {
         return insets.isConsumed();
     }
 
-    /** The insets of the types in typeMask (WindowInsetsCompat.Type bits, e.g. 7 = system bars). */
+    /** The insets of the types in typeMask (WindowInsetsCompat.Type bits). */
     public EdgeInsets getInsets(int typeMask) {
         Insets value = insets.getInsets(typeMask);
         return new EdgeInsets(value.left, value.top, value.right, value.bottom);

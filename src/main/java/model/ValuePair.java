@@ -1,7 +1,6 @@
 package model;
 
 public final class ValuePair {
-    public static final ValuePair EMPTY = new ValuePair(null, null);
     public final Object left;
     public final Object right;
 

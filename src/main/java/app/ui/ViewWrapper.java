@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -42,7 +43,6 @@ import core.Path;
 import core.Registration;
 import database.Reference;
 import database.Snapshot;
-import emoji.EditTextHelper;
 import events.Change;
 import events.DataEvent;
 import events.QuerySpec;
@@ -134,10 +134,9 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
     * cached yet.
     */
    public ViewWrapper(StatusUtils utils) {
-      DefaultAvailabilityChecker checker = DefaultAvailabilityChecker.INSTANCE;
       this.kind = 19;
       this.first = new SparseIntArray();
-      this.second = checker;
+      this.second = DefaultAvailabilityChecker.INSTANCE;
    }
 
    /**
@@ -159,7 +158,7 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
 
    public ViewWrapper(TextView textView) {
       this.kind = 1;
-      textView.getClass();
+      Objects.requireNonNull(textView);
       this.first = textView;
    }
 
@@ -246,16 +245,15 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
    public ViewWrapper(ValuePair pair) {
       this.kind = 14;
       this.first = Boolean.FALSE;
-      ValuePair empty = ValuePair.EMPTY;
-      pair.getClass();
+      Objects.requireNonNull(pair);
       this.first = pair.left;
       this.second = pair.right;
    }
 
    public ViewWrapper(Endpoint lower, Endpoint upper) {
       this.kind = 20;
-      lower.getClass();
-      upper.getClass();
+      Objects.requireNonNull(lower);
+      Objects.requireNonNull(upper);
       boolean valid;
       if (0.0F <= 0.0F) {
          valid = true;
@@ -293,9 +291,6 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
     */
    public static ViewWrapper encodeStrings(String... strings) {
       try {
-         if (false) {
-            throw (IOException) null;
-         }
          Bytes[] encodedStrings = new Bytes[strings.length];
          Utf8Buffer buffer = new Utf8Buffer();
 
@@ -334,13 +329,8 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
             buffer.writeByte(34);
             // Drops the leading quote and keeps the trailing one.
             buffer.readByte();
-            Bytes empty = Bytes.EMPTY;
-
             byte[] data;
             try {
-               if (false) {
-                  throw (EOFException) null;
-               }
                // The buffer is shared by every string, so each pass must take out all it wrote
                // before the next string starts.
                data = buffer.readByteArray(buffer.size);
@@ -391,7 +381,7 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
 
       for (Change change : (ArrayList<Change>) matching) {
          for (Registration registration : (List<Registration>) registrations) {
-            registration.getClass();
+            Objects.requireNonNull(registration);
             if (eventType == 5) {
                int changeType;
                Change prepared;
@@ -643,7 +633,7 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
     * Number key listeners are returned unchanged. Any other listener is wrapped by the helper.
     */
    public final KeyListener filterKeyListener(KeyListener listener) {
-      return !(listener instanceof NumberKeyListener) ? ((EditTextHelper)((EditTextSupport)this.second).helper).getKeyListener(listener) : listener;
+      return !(listener instanceof NumberKeyListener) ? ((EditTextSupport)this.second).helper.getKeyListener(listener) : listener;
    }
 
    /**
@@ -770,8 +760,8 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
          int end = padding.end;
          int bottom = padding.bottom;
          InsetsImpl impl = insets.impl;
-         EdgeInsets systemInsets = impl.getInsets(7);
-         EdgeInsets gestureInsets = impl.getInsets(32);
+         EdgeInsets systemInsets = impl.getInsets(WindowInsetsCompat.Type.systemBars());
+         EdgeInsets gestureInsets = impl.getInsets(WindowInsetsCompat.Type.mandatorySystemGestures());
          BottomSheetBehavior behavior = callback.behavior;
          behavior.insetTop = systemInsets.top;
          // In right-to-left layouts, start and end swap sides. Example: start 8, end 16, left
@@ -867,7 +857,7 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
          array.recycle();
       }
 
-      ((EditTextHelper)((EditTextSupport)this.second).helper).setEnabled(enabled);
+      ((EditTextSupport)this.second).helper.setEnabled(enabled);
    }
 
    /**
@@ -956,11 +946,11 @@ public final class ViewWrapper implements OnApplyWindowInsetsListener, TreeVisit
       EditTextSupport support;
       if (connection == null) {
          support = (EditTextSupport)this.second;
-         support.getClass();
+         Objects.requireNonNull(support);
          connection = null;
       } else {
          support = (EditTextSupport)this.second;
-         connection = ((EditTextHelper)support.helper).onCreateInputConnection(connection, info);
+         connection = support.helper.onCreateInputConnection(connection, info);
       }
 
       return connection;
