@@ -29,16 +29,16 @@ public final class PairSaveListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        String gid = activity.getLastCode();
+        String pairUid = activity.getLastCode();
 
-        activity.getEditor().putString("pairUid", gid).apply();
+        activity.getEditor().putString("pairUid", pairUid).apply();
         activity.getEditor().putString("pairName", pairName).apply();
         activity.getEditor().putBoolean("secoundTimePair", true).apply();
         Calendar calendar = Calendar.getInstance();
         // Uses the default locale. HH is 24-hour but aaa still adds the marker, so 15:15 formats
         // as "15:15 PM".
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy HH:mm aaa");
-        String strDate = sdf.format(calendar.getTime()).toString();
+        String strDate = sdf.format(calendar.getTime());
         activity.getEditor().putString("PairTime", strDate).apply();
 
         // The flag listener sits on getReference(), and writing a child changes that node's value.

@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.dorvetec.notification.care.parental.monitor.R;
@@ -63,11 +61,11 @@ public final class PairStatusListener implements ValueEventListener {
                         String pairNameString = pairName instanceof String ? (String) pairName : null;
 
 
-                        Object groupId = dataMap.get("pair");
-                        Boolean groupIdBoolean = groupId instanceof Boolean ? (Boolean) groupId : null;
+                        Object pair = dataMap.get("pair");
+                        Boolean paired = pair instanceof Boolean ? (Boolean) pair : null;
                         // Only a stored Boolean true counts as paired. A missing key, null or
                         // non-Boolean value falls through to showing the QR code.
-                        if (Boolean.TRUE.equals(groupIdBoolean)) {
+                        if (Boolean.TRUE.equals(paired)) {
 
                             // Detach before leaving, so later changes to the node don't call back
                             // into a finished activity.
@@ -122,22 +120,22 @@ public final class PairStatusListener implements ValueEventListener {
                     Map<String, Object> dataMap = value instanceof Map ? (Map<String, Object>) value : null;
                     if (dataMap != null) {
 
-                        Object groupId = dataMap.get("pair");
-                        Boolean groupIdBoolean = groupId instanceof Boolean ? (Boolean) groupId : null;
-                        System.out.println("pair======" + groupIdBoolean);
+                        Object pair = dataMap.get("pair");
+                        Boolean paired = pair instanceof Boolean ? (Boolean) pair : null;
+                        System.out.println("pair======" + paired);
                         // Reacts only to unpairing. Any value other than Boolean true hides the
                         // paired views and shows the unpaired layout, while true leaves the screen
                         // as it is.
-                        if (!Boolean.TRUE.equals(groupIdBoolean)) {
+                        if (!Boolean.TRUE.equals(paired)) {
 
                             PairDoneActivity pairDoneActivity = (PairDoneActivity) activity;
                             // Detached first from the node it listens on, so the layout swap
                             // happens only once.
                             pairDoneActivity.getReference().child(pairDoneActivity.sharedPreferences.getString("UID", "")).removeEventListener(this);
 
-                            ((ConstraintLayout) pairDoneActivity.getBinding().pairedLayout).setVisibility(View.GONE);
-                            ((CardView) pairDoneActivity.getBinding().pairedCard).setVisibility(View.GONE);
-                            ((ConstraintLayout) pairDoneActivity.getBinding().unpairedLayout).setVisibility(View.VISIBLE);
+                            pairDoneActivity.getBinding().pairedLayout.setVisibility(View.GONE);
+                            pairDoneActivity.getBinding().pairedCard.setVisibility(View.GONE);
+                            pairDoneActivity.getBinding().unpairedLayout.setVisibility(View.VISIBLE);
 
                         }
                     }
@@ -149,8 +147,8 @@ public final class PairStatusListener implements ValueEventListener {
                     Object value = snapshot.getValue();
                     Map<String, Object> dataMap = value instanceof Map ? (Map<String, Object>) value : null;
                     if (dataMap != null) {
-                        Object getName = dataMap.get("name");
-                        String name = getName instanceof String ? (String) getName : null;
+                        Object nameValue = dataMap.get("name");
+                        String name = nameValue instanceof String ? (String) nameValue : null;
 
 
                         if (name != null) {
