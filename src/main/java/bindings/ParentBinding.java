@@ -17,7 +17,7 @@ public final class ParentBinding {
     public View rootLayout;
     public View mainLayout;
     public TextView titleText;
-    public View timeText;
+    public TextView timeText;
     public View backButton;
     public View actionButton;
     public View pairedLayout;

@@ -66,33 +66,33 @@ public final class PairDoneActivity extends BaseActivity {
             id = R.id.cardView7;
             if ((CardView) ViewFinder.findById(rootView, R.id.cardView7) != null) {
                 id = R.id.clBtnNewConversation;
-                ConstraintLayout button_1 = (ConstraintLayout) ViewFinder.findById(rootView, R.id.clBtnNewConversation);
-                if (button_1 != null) {
+                ConstraintLayout clBtnNewConversation = (ConstraintLayout) ViewFinder.findById(rootView, R.id.clBtnNewConversation);
+                if (clBtnNewConversation != null) {
                     id = R.id.clCloseConnection;
-                    ConstraintLayout button_2 = (ConstraintLayout) ViewFinder.findById(rootView, R.id.clCloseConnection);
-                    if (button_2 != null) {
+                    ConstraintLayout clCloseConnection = (ConstraintLayout) ViewFinder.findById(rootView, R.id.clCloseConnection);
+                    if (clCloseConnection != null) {
                         id = R.id.clNewConversation;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findById(rootView, R.id.clNewConversation);
-                        if (constraintLayout != null) {
+                        ConstraintLayout clNewConversation = (ConstraintLayout) ViewFinder.findById(rootView, R.id.clNewConversation);
+                        if (clNewConversation != null) {
                             id = R.id.clReselectApps;
-                            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findById(rootView, R.id.clReselectApps);
-                            if (constraintLayout2 != null) {
+                            ConstraintLayout clReselectApps = (ConstraintLayout) ViewFinder.findById(rootView, R.id.clReselectApps);
+                            if (clReselectApps != null) {
                                 id = R.id.constraintLayout;
-                                ConstraintLayout constraintLayout3 = (ConstraintLayout) ViewFinder.findById(rootView, R.id.constraintLayout);
-                                if (constraintLayout3 != null) {
+                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findById(rootView, R.id.constraintLayout);
+                                if (constraintLayout != null) {
                                     id = R.id.constraintLayout2;
-                                    ConstraintLayout constraintLayout4 = (ConstraintLayout) ViewFinder.findById(rootView, R.id.constraintLayout2);
-                                    if (constraintLayout4 != null) {
+                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewFinder.findById(rootView, R.id.constraintLayout2);
+                                    if (constraintLayout2 != null) {
                                         id = R.id.cvCloseConnection;
-                                        CardView cardView3 = (CardView) ViewFinder.findById(rootView, R.id.cvCloseConnection);
-                                        if (cardView3 != null) {
+                                        CardView cvCloseConnection = (CardView) ViewFinder.findById(rootView, R.id.cvCloseConnection);
+                                        if (cvCloseConnection != null) {
                                             id = R.id.imageView5;
                                             if ((ImageView) ViewFinder.findById(rootView, R.id.imageView5) != null) {
                                                 id = R.id.imageView6;
                                                 if ((ImageView) ViewFinder.findById(rootView, R.id.imageView6) != null) {
                                                     id = R.id.imageView8;
-                                                    ImageView imageView3 = (ImageView) ViewFinder.findById(rootView, R.id.imageView8);
-                                                    if (imageView3 != null) {
+                                                    ImageView imageView8 = (ImageView) ViewFinder.findById(rootView, R.id.imageView8);
+                                                    if (imageView8 != null) {
                                                         // The inflated root of activity_pair_done must be a
                                                         // ConstraintLayout, or this cast throws
                                                         // ClassCastException.
@@ -122,16 +122,15 @@ public final class PairDoneActivity extends BaseActivity {
                                                                                         // another slot. cardView6/7, imageView5/6,
                                                                                         // textView11 and view20–22 are checked for presence
                                                                                         // but not kept.
-                                                                                        binding = new ParentBinding(rootLayout, button_1, button_2, constraintLayout, constraintLayout2, constraintLayout3, constraintLayout4, cardView3, imageView3, rootLayout, txtPairingDone, txtReselect, txtPair, txtPairingStart);
+                                                                                        binding = new ParentBinding(rootLayout, clBtnNewConversation, clCloseConnection, clNewConversation, clReselectApps, constraintLayout, constraintLayout2, cvCloseConnection, imageView8, rootLayout, txtPairingDone, txtReselect, txtPair, txtPairingStart);
                                                                                         setContentView(rootLayout);
-                                                                                        InsetsHelper.setListener((ConstraintLayout) binding.rootLayout, new MultiCallback(6));
+                                                                                        InsetsHelper.setListener(binding.rootLayout, new MultiCallback(6));
                                                                                         // The file name comes from the app_name string
                                                                                         // resource. ParentActivity opens the same file, so
                                                                                         // keys such as "UID" and "pairUid" are shared.
                                                                                         // Changing that resource changes which file is read.
                                                                                         sharedPreferences = getSharedPreferences(getResources().getString(R.string.app_name), Context.MODE_PRIVATE);
-                                                                                        SharedPreferences.Editor editor = sharedPreferences.edit();
-                                                                                        this.editor = editor;
+                                                                                        editor = sharedPreferences.edit();
                                                                                         userReference = FirebaseDatabase.getInstance().getReference("UserProfile");
                                                                                         // String.valueOf turns a missing "pairName" extra
                                                                                         // into the text "null", so the title then reads
@@ -144,31 +143,28 @@ public final class PairDoneActivity extends BaseActivity {
                                                                                         // below. A stored value that really equals "abcd"
                                                                                         // would also be treated as unset and replaced.
                                                                                         String time = sharedPreferences.getString("PairTime", "abcd");
-                                                                                        ((TextView) binding.timeText).setText(time);
+                                                                                        binding.timeText.setText(time);
                                                                                         if ("abcd".equals(time)) {
                                                                                             // hh is the 12-hour clock that the AM/PM marker
                                                                                             // goes with. The device's default locale and time
                                                                                             // zone apply.
-                                                                                            String currentDateandTime = new SimpleDateFormat("dd/MM/yyyy hh:mm aaa").format(Calendar.getInstance().getTime()).toString();
-                                                                                            ((TextView) binding.timeText).setText(currentDateandTime);
-                                                                                            SharedPreferences.Editor editor1 = this.editor;
+                                                                                            String currentDateandTime = new SimpleDateFormat("dd/MM/yyyy hh:mm aaa").format(Calendar.getInstance().getTime());
+                                                                                            binding.timeText.setText(currentDateandTime);
                                                                                             // apply() writes in the background. Once saved,
                                                                                             // later launches show this first pairing time
                                                                                             // instead of a fresh one.
-                                                                                            editor1.putString("PairTime", currentDateandTime).apply();
+                                                                                            editor.putString("PairTime", currentDateandTime).apply();
                                                                                         }
-                                                                                        ((ConstraintLayout) binding.backButton).setOnClickListener(new PairDoneClickListener(this, 0));
+                                                                                        binding.backButton.setOnClickListener(new PairDoneClickListener(this, 0));
                                                                                         binding.mainLayout.setOnClickListener(new PairDoneClickListener(this, 1));
                                                                                         binding.actionButton.setOnClickListener(new PairDoneClickListener(this, 2));
-                                                                                        DatabaseReference databaseReference = userReference;
-                                                                                        SharedPreferences sp = sharedPreferences;
                                                                                         // With a non-null default, requireNonNull passes. A
                                                                                         // missing UID yields "", and the listener is then
                                                                                         // attached under an empty child key of
                                                                                         // "UserProfile".
-                                                                                        String uid = sp.getString("UID", "");
+                                                                                        String uid = sharedPreferences.getString("UID", "");
                                                                                         Objects.requireNonNull(uid);
-                                                                                        databaseReference.child(uid)
+                                                                                        userReference.child(uid)
                                                                                                 .addValueEventListener(valueListener);
                                                                                         return;
                                                                                     }

@@ -1,7 +1,9 @@
 package com.dorvetec.notification.care.parental.monitor.activity;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -104,8 +106,8 @@ public final class ParentActivity extends InjectedActivity {
             id = R.id.cardView5;
             if ((CardView) ViewFinder.findById(rootView, R.id.cardView5) != null) {
                 id = R.id.clMainPair;
-                ConstraintLayout rlPairCode = (ConstraintLayout) ViewFinder.findById(rootView, R.id.clMainPair);
-                if (rlPairCode != null) {
+                ConstraintLayout clMainPair = (ConstraintLayout) ViewFinder.findById(rootView, R.id.clMainPair);
+                if (clMainPair != null) {
                     id = R.id.entered_code;
                     if ((ImageView) ViewFinder.findById(rootView, R.id.entered_code) != null) {
                         id = R.id.ivBack;
@@ -126,8 +128,8 @@ public final class ParentActivity extends InjectedActivity {
                                         MaterialRippleLayout rlScan = (MaterialRippleLayout) ViewFinder.findById(rootView, R.id.rlScan);
                                         if (rlScan != null) {
                                             id = R.id.rlUpload;
-                                            MaterialRippleLayout continueView = (MaterialRippleLayout) ViewFinder.findById(rootView, R.id.rlUpload);
-                                            if (continueView != null) {
+                                            MaterialRippleLayout rlUpload = (MaterialRippleLayout) ViewFinder.findById(rootView, R.id.rlUpload);
+                                            if (rlUpload != null) {
                                                 id = R.id.textView8;
                                                 if ((TextView) ViewFinder.findById(rootView, R.id.textView8) != null) {
                                                     id = R.id.txtIntro;
@@ -149,18 +151,18 @@ public final class ParentActivity extends InjectedActivity {
                                                                             View backView = ViewFinder.findById(rootView, R.id.view14);
                                                                             if (backView != null) {
                                                                                 id = R.id.view15;
-                                                                                View view3 = ViewFinder.findById(rootView, R.id.view15);
-                                                                                if (view3 != null) {
+                                                                                View view15 = ViewFinder.findById(rootView, R.id.view15);
+                                                                                if (view15 != null) {
                                                                                     id = R.id.view16;
-                                                                                    View view4 = ViewFinder.findById(rootView, R.id.view16);
-                                                                                    if (view4 != null) {
+                                                                                    View view16 = ViewFinder.findById(rootView, R.id.view16);
+                                                                                    if (view16 != null) {
                                                                                         // Argument order decides which binding field each
                                                                                         // view becomes, and rootLayout fills two slots.
                                                                                         // cardView4/5, entered_code, ivBack, textView8 and
                                                                                         // view10/11/13 are only checked for presence.
-                                                                                        binding = new ParentBinding(rootLayout, rlPairCode, ivInfo, rootLayout,
-                                                                                                rcView, rlBack, rlScan, continueView, txtIntro,
-                                                                                                txtIntroTitle, txtTitle, backView, view3, view4);
+                                                                                        binding = new ParentBinding(rootLayout, clMainPair, ivInfo, rootLayout,
+                                                                                                rcView, rlBack, rlScan, rlUpload, txtIntro,
+                                                                                                txtIntroTitle, txtTitle, backView, view15, view16);
                                                                                         setContentView(rootLayout);
                                                                                         InsetsHelper.setListener(binding.mainLayout,
                                                                                                 new MultiCallback(8));
@@ -184,18 +186,17 @@ public final class ParentActivity extends InjectedActivity {
                                                                                             binding.introText.setText(getResources().getString(R.string.pair_get_intro_child));
                                                                                         }
 
-                                                                                        // SDK_INT > 32 means API 33 or higher, where
-                                                                                        // POST_NOTIFICATIONS is a runtime permission. A
-                                                                                        // result of 0 is PERMISSION_GRANTED. The request is
+                                                                                        // From API 33 (TIRAMISU), POST_NOTIFICATIONS is a
+                                                                                        // runtime permission. The request is
                                                                                         // launched only when the permission is missing and
                                                                                         // no rationale is due. That covers a first ask or a
                                                                                         // permanent denial, where the system shows no
                                                                                         // dialog. When a rationale is due, nothing is
                                                                                         // requested here.
-                                                                                        if (Build.VERSION.SDK_INT > 32 &&
-                                                                                            ContextHelper.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0 &&
-                                                                                            !shouldShowRequestPermissionRationale("android.permission.POST_NOTIFICATIONS")) {
-                                                                                                notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+                                                                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+                                                                                            ContextHelper.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED &&
+                                                                                            !shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
+                                                                                                notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                                                                                             }
 
                                                                                         // This opens the same preferences file as
@@ -205,12 +206,10 @@ public final class ParentActivity extends InjectedActivity {
                                                                                         sharedPreferences = getSharedPreferences(
                                                                                                 getResources().getString(R.string.app_name),
                                                                                                 Context.MODE_PRIVATE);
-                                                                                        SharedPreferences.Editor editor = sharedPreferences
-                                                                                                .edit();
-                                                                                        this.editor = editor;
+                                                                                        editor = sharedPreferences.edit();
 
-                                                                                        ((MaterialRippleLayout) binding.uploadButton).setOnClickListener(new ParentClickListener(this, 0));
-                                                                                        ((MaterialRippleLayout) binding.scanButton).setOnClickListener(new ParentClickListener(this, 1));
+                                                                                        binding.uploadButton.setOnClickListener(new ParentClickListener(this, 0));
+                                                                                        binding.scanButton.setOnClickListener(new ParentClickListener(this, 1));
                                                                                         binding.infoButton.setOnClickListener(new ParentClickListener(this, 2));
 
                                                                                         // The default "" means requireNonNull below always
@@ -218,19 +217,17 @@ public final class ParentActivity extends InjectedActivity {
                                                                                         // under an empty child key of "UserProfile".
                                                                                         pairUid = sharedPreferences.getString("pairUid", "");
 
-                                                                                        DatabaseReference databaseReference = userReference;
                                                                                         Objects.requireNonNull(pairUid);
-                                                                                        DatabaseReference childRef = databaseReference.child(pairUid);
                                                                                         // dataListener is a single field instance created
                                                                                         // once per activity, so any later removal must use
                                                                                         // this same object.
-                                                                                        childRef.addValueEventListener(dataListener);
+                                                                                        userReference.child(pairUid).addValueEventListener(dataListener);
                                                                                         ReadAdapter adapter = new ReadAdapter(this, 0, null, null);
                                                                                         binding.listView.setLayoutManager(new LinearLayoutManager(this));
                                                                                         binding.listView.setAdapter(adapter);
                                                                                         listJob = ActionRunner.run(new LoadChatAppsAction(localRepository), adapter);
 
-                                                                                        ((MaterialRippleLayout) binding.backButton).setOnClickListener(new ParentClickListener(this, 3));
+                                                                                        binding.backButton.setOnClickListener(new ParentClickListener(this, 3));
 
                                                                                         return;
                                                                                     }
