@@ -34,9 +34,7 @@ public final class IntroNextClickListener implements View.OnClickListener {
                 // which is not below 3, so the intro ends.
                 int current = viewPager.getCurrentItem() + 1;
                 if (current < activity.getTotalDots()) {
-                    ViewPager pager = activity.getViewPager();
-
-                    pager.setCurrentItem(current);
+                    viewPager.setCurrentItem(current);
                 } else {
                     // Marks the intro as seen before leaving. finish() drops the intro from the
                     // back stack.
